@@ -3,6 +3,7 @@ package zenveza.mtspawn.commands;
 import raltetia.MTSpawn.mlib.annotations.RegisterableInfo;
 import raltetia.MTSpawn.mlib.annotations.SubcommandInfo;
 import raltetia.MTSpawn.mlib.classes.Registerable;
+import raltetia.MTSpawn.mlib.classes.Replaceable;
 import raltetia.MTSpawn.mlib.main.MLib;
 
 import org.bukkit.entity.Player;
@@ -45,7 +46,7 @@ public class SpawnCommand extends Registerable {
 		// Unknown names and spawns the player lacks permission for are both refused before any
 		// delay starts.
 		if (location == null) {
-			this.lib.getMessagesAPI().sendMessage("spawn-not-found", player);
+			this.lib.getMessagesAPI().sendMessage("spawn-not-found", player, new Replaceable("%name%", target));
 			return;
 		}
 

@@ -1,0 +1,7 @@
+package raltetia.MTSpawn.mlib.classes;
+
+@lombok.Value
+public class Replaceable {
+	String placeholder;
+	String value;
+}

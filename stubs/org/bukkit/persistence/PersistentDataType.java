@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.persistence;
+
+public class PersistentDataType<T> {
+	public static final PersistentDataType<String> STRING = new PersistentDataType<>();
+}
