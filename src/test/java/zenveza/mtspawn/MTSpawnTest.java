@@ -13,7 +13,7 @@ class MTSpawnTest {
 	@TempDir
 	File dir;
 
-	// Types the lines, "/" as Steve, and checks his x and last message.
+	// Types the lines ("/" as Steve), then checks his x and last message.
 	void check(double x, String message, String... lines) {
 		for (String line : lines)
 			Bukkit.console(line.replace("/", "as Steve "));
@@ -36,8 +36,9 @@ class MTSpawnTest {
 		check(5, "/spawnadmin set|del|tp|list|reload", "/spawnadmin");
 		check(5, "Spawn vip not found.", "/spawnadmin del vip", "/spawn vip");
 		Bukkit.load(dir);
-		check(5, "No permission.", "join Steve zenveza.mtspawn.reload", "spawnadmin tp home Steve", "/spawnadmin del home");
-		Files.writeString(dir.toPath().resolve("MTSpawn/messages.yml"), "reload-done: Done");
-		check(5, "Done", "/spawnadmin reload");
+		check(5, "No permission.", "join Steve zenveza.mtspawn.reload zenveza.mtspawn.spawn.other", "spawnadmin tp home Steve",
+				"/spawnadmin del home");
+		Files.writeString(dir.toPath().resolve("MTSpawn/spawns.yml"), "spawns: []");
+		check(5, "Spawn home not found.", "/spawnadmin reload", "/spawn home");
 	}
 }

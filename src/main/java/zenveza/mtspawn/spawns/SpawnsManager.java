@@ -12,10 +12,8 @@ public class SpawnsManager {
 	private final MLib lib;
 
 	public List<SpawnLocation> getSpawns() {
-		List<SpawnLocation> spawns = new ArrayList<>();
-		for (Map<String, Object> map : entries())
-			spawns.add(new SpawnLocation((String) map.get("name"), Location.deserialize(map), (String) map.get("permission")));
-		return spawns;
+		return entries().stream().map(map -> new SpawnLocation((String) map.get("name"), Location.deserialize(map),
+				(String) map.get("permission"))).toList();
 	}
 
 	public SpawnLocation getSpawn(String name) {
