@@ -53,7 +53,7 @@ public class Bukkit {
 		switch (words[0]) {
 		case "join" -> players.put(words[1], new Player(words[1], List.of(words).subList(2, words.length)));
 		case "as" -> dispatchCommand(player, words[2]);
-		case "move" -> player.teleport(new Location(words.length > 5 ? new Location.World(words[5]) : player.getLocation().getWorld(),
+		case "move" -> player.teleport(new Location(words.length > 5 ? Location.World.valueOf(words[5]) : player.getLocation().getWorld(),
 				Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]), 0, 0));
 		case "click" -> {
 			InventoryClickEvent event = new InventoryClickEvent(player, Integer.parseInt(words[2]), line.contains("shift"),

@@ -34,12 +34,15 @@ public class Location {
 
 	public static Location deserialize(Map<String, Object> map) {
 		double[] numbers = List.of("x", "y", "z", "yaw", "pitch").stream().mapToDouble(key -> ((Number) map.get(key)).doubleValue()).toArray();
-		return new Location(new World((String) map.get("world")), numbers[0], numbers[1], numbers[2], (float) numbers[3],
+		return new Location(World.valueOf((String) map.get("world")), numbers[0], numbers[1], numbers[2], (float) numbers[3],
 				(float) numbers[4]);
 	}
 
-	@Data
-	public static class World {
-		private final String name;
+	public enum World {
+		world, world_nether, world_the_end;
+
+		public String getName() {
+			return name();
+		}
 	}
 }

@@ -15,7 +15,7 @@ public class Player implements CommandSender {
 	private final List<String> messages = new ArrayList<>();
 	private final String name;
 	private final List<String> permissions;
-	private Location location = new Location(new Location.World("world"), 0, 64, 0, 0, 0);
+	private Location location = new Location(Location.World.world, 0, 64, 0, 0, 0);
 	private Inventory openInventory = new Inventory(null, "Crafting", new ItemStack[5]);
 
 	public boolean hasPermission(String permission) {
