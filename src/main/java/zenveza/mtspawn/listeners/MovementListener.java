@@ -31,7 +31,7 @@ public class MovementListener extends Registerable {
 
 		// Check every online player's movement each 10 ticks (half a second).
 		Bukkit.getScheduler().scheduleSyncRepeatingTask(this.lib.getPlugin(),
-				() -> Bukkit.getOnlinePlayers().forEach(this::updatePlayer), 0l, 10l);
+				() -> Bukkit.getOnlinePlayers().forEach(this::updatePlayer), 0L, 10L);
 	}
 
 	private void updatePlayer(Player player) {

@@ -35,7 +35,7 @@ public class TeleportationManager {
 			this.pending.remove(player.getUniqueId());
 			spawn.teleportPlayer(player);
 			this.lib.getMessagesAPI().sendMessage("teleported", player, new Replaceable("%name%", spawn.getName()));
-		}, delay * 20l));
+		}, delay * 20L));
 	}
 
 	public boolean markAsMoved(Player player) {

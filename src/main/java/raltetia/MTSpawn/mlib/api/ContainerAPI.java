@@ -16,7 +16,7 @@ public class ContainerAPI {
 	public void register(SquaredPagedContainer container) {
 		this.containers.put(container.getClass(), container);
 		Bukkit.getPluginManager().registerEvents(container, this.lib.getPlugin());
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(this.lib.getPlugin(), container::update, 0l,
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(this.lib.getPlugin(), container::update, 0L,
 				container.getUpdatingInterval());
 	}
 
