@@ -82,8 +82,7 @@ public class SpawnAdminCommand extends Registerable {
 	public void handleDeleteSpawn(CommandSender sender, String name) {
 		// Checked first so that an unknown name gets spawn-not-found instead of the deleted
 		// message.
-		boolean exists = this.spawnsManager.getSpawn(name) != null;
-		if (!exists) {
+		if (this.spawnsManager.getSpawn(name) == null) {
 			this.lib.getMessagesAPI().sendMessage("spawn-not-found", sender, new Replaceable("%name%", name));
 			return;
 		}

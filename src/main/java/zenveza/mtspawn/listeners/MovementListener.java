@@ -63,10 +63,8 @@ public class MovementListener extends Registerable {
 	}
 
 	private void onMove(Player player) {
-		// True means a pending teleport was cancelled by this move.
-		boolean cancelled = this.teleportationManager.markAsMoved(player);
-
-		if (cancelled) {
+		// markAsMoved is true when this move cancelled a pending teleport.
+		if (this.teleportationManager.markAsMoved(player)) {
 			this.lib.getMessagesAPI().sendMessage("teleport-cancelled", player);
 		}
 	}
