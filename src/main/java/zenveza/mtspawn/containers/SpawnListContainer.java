@@ -63,11 +63,11 @@ public class SpawnListContainer extends SquaredPagedContainer {
 			return;
 
 		// Stacks without the tag read back null or empty and are ignored.
-		String nbt = this.lib.getNmsAPI().read(stack).getString("MTSpawn_Spawn").getValue();
-		if (nbt == null || nbt.isEmpty())
+		String name = this.lib.getNmsAPI().read(stack).getString("MTSpawn_Spawn").getValue();
+		if (name == null || name.isEmpty())
 			return;
 
-		SpawnLocation spawn = this.spawnsManager.getSpawn(nbt);
+		SpawnLocation spawn = this.spawnsManager.getSpawn(name);
 		if (spawn == null)
 			return;
 
